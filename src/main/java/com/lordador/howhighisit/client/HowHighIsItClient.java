@@ -100,7 +100,7 @@ public class HowHighIsItClient implements ClientModInitializer {
             // Each Protection level removes 4% per slot listed. Feather Falling below removes 12%
             // per level. Example: 20 damage with Feather Falling IV loses 9.6 and leaves 10.4. The
             // reductions are summed, so damageLeft can go negative.
-            for (EquipmentSlot equipmentSlot : List.of(EquipmentSlot.HEAD, EquipmentSlot.BODY, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
+            for (EquipmentSlot equipmentSlot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
                 ItemStack armor = playerEntity.getItemBySlot(equipmentSlot);
                 damageToReduce += damageLeft * 0.04 * EnchantmentHelper.getItemEnchantmentLevel(client.level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT).get(Enchantments.PROTECTION).get(), armor);
@@ -116,7 +116,7 @@ public class HowHighIsItClient implements ClientModInitializer {
             // stay identical to the string drawn below. The number is shown clamped to 0, but the
             // colour uses the unclamped value.
             String renderedDistanceText = tag + df.format(fallDistance) + " (" + getDamageColor(playerEntity.getHealth(), damageLeft) + df.format(Math.max(damageLeft, 0)) + "§r§c❤§r";
-            int renderedDistance = client.font.width(renderedDistanceText);
+            int renderedDistance = x + client.font.width(renderedDistanceText);
 
             drawContext.text(client.font, tag + df.format(fallDistance) + " (" + getDamageColor(playerEntity.getHealth(), damageLeft) + df.format(Math.max(damageLeft, 0)) + "§r§c❤§r", x, y, 0xFFFFFFFF, false);
             int lastBracketX = renderedDistance;
@@ -138,9 +138,9 @@ public class HowHighIsItClient implements ClientModInitializer {
 
                 // A base of 0 yields the enchantment's per-block damage, which is then multiplied
                 // by the fall distance. Only an integrated server supplies an overworld here;
-                // without one this throws, and the catch logs it before the closing bracket is
-                // drawn.
-                bonusDamage += EnchantmentHelper.modifyFallBasedDamage(client.getSingleplayerServer().overworld(), playerEntity.getWeaponItem(),
+                // without one the Density part is left out.
+                if (client.getSingleplayerServer() != null)
+                    bonusDamage += EnchantmentHelper.modifyFallBasedDamage(client.getSingleplayerServer().overworld(), playerEntity.getWeaponItem(),
                         attackedEntity, damageSource, 0) * fallDistance;
 
                 bonusDamage += 6;//there is a base damage of 6
