@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    HEAD, CHEST, LEGS, FEET, BODY, MAINHAND
+    HEAD, CHEST, LEGS, FEET, MAINHAND
 }
