@@ -99,7 +99,7 @@ public class HowHighIsItClient implements ClientModInitializer {
 
             // Each Protection level removes 4% per slot listed. Feather Falling below removes 12%
             // per level. Example: 20 damage with Feather Falling IV loses 9.6 and leaves 10.4. The
-            // reductions are summed, so damageLeft can go negative.
+            // reductions are summed and, as in the game, capped at 80%.
             for (EquipmentSlot equipmentSlot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
                 ItemStack armor = playerEntity.getItemBySlot(equipmentSlot);
                 damageToReduce += damageLeft * 0.04 * EnchantmentHelper.getItemEnchantmentLevel(client.level.registryAccess()
@@ -109,7 +109,7 @@ public class HowHighIsItClient implements ClientModInitializer {
             damageToReduce += damageLeft * 0.12 * EnchantmentHelper.getItemEnchantmentLevel(client.level.registryAccess()
                     .lookupOrThrow(Registries.ENCHANTMENT).get(Enchantments.FEATHER_FALLING).get(), playerEntity.getItemBySlot(EquipmentSlot.FEET));
 
-            damageLeft -= damageToReduce;
+            damageLeft -= damageLeft < 0 ? Math.max(damageToReduce, damageLeft * 0.8f) : Math.min(damageToReduce, damageLeft * 0.8f);
 
             DecimalFormat df = new DecimalFormat("#.#");
             // The width of this string positions the mace text and the closing bracket, so it must

@@ -74,10 +74,11 @@ class HowHighIsItClientTest {
     }
 
     @Test
-    void damageLessProtectionOnEachPieceAndFeatherFallingNoLowerThanZero() {
+    void damageLessProtectionOnEachPieceAndFeatherFallingCappedAt80Percent() {
         assertEquals("text 2,137 Max: 13 (§f8.4§r§c❤§r", max(fall(1, "height=13", "protection=1")));
         assertEquals("text 2,137 Max: 13 (§f7.6§r§c❤§r", max(fall(1, "height=13", "feather=2")));
-        assertEquals("text 2,137 Max: 13 (§f0§r§c❤§r", max(fall(1, "height=13", "protection=4", "feather=4")));
+        assertEquals("text 2,137 Max: 13 (§f2§r§c❤§r", max(fall(1, "height=13", "protection=4", "feather=4")));
+        assertEquals("text 2,137 Max: 0 (§f0§r§c❤§r", max(fall(13, "height=13", "protection=4", "feather=4")));
     }
 
     @Test
