@@ -7,7 +7,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.damagesource.DamageSource;
@@ -157,7 +156,6 @@ public class HowHighIsItClient implements ClientModInitializer {
             }
 
             String renderedEndBracketText = ")";
-            int endX = lastBracketX + client.font.width(renderedEndBracketText);
 
             drawContext.text(client.font, renderedEndBracketText, lastBracketX, y, 0xFFFFFFFF, false);
 
@@ -172,7 +170,6 @@ public class HowHighIsItClient implements ClientModInitializer {
             return -1;
         }
 
-        BlockPos playerPos = client.player.blockPosition();
         double playerY = client.player.getY();
 
         // The ray goes straight down from the feet for 256 blocks and hits only block colliders.

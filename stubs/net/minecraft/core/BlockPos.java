@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's block position.
-package net.minecraft.core;
-
-public record BlockPos(int x, int y, int z) {
-}
