@@ -111,13 +111,12 @@ public class HowHighIsItClient implements ClientModInitializer {
             damageLeft -= damageLeft < 0 ? Math.max(damageToReduce, damageLeft * 0.8f) : Math.min(damageToReduce, damageLeft * 0.8f);
 
             DecimalFormat df = new DecimalFormat("#.#");
-            // The width of this string positions the mace text and the closing bracket, so it must
-            // stay identical to the string drawn below. The number is shown clamped to 0, but the
-            // colour uses the unclamped value.
+            // The width of this string positions the mace text and the closing bracket. The number
+            // is shown clamped to 0, but the colour uses the unclamped value.
             String renderedDistanceText = tag + df.format(fallDistance) + " (" + getDamageColor(playerEntity.getHealth(), damageLeft) + df.format(Math.max(damageLeft, 0)) + "§r§c❤§r";
             int renderedDistance = x + client.font.width(renderedDistanceText);
 
-            drawContext.text(client.font, tag + df.format(fallDistance) + " (" + getDamageColor(playerEntity.getHealth(), damageLeft) + df.format(Math.max(damageLeft, 0)) + "§r§c❤§r", x, y, 0xFFFFFFFF, false);
+            drawContext.text(client.font, renderedDistanceText, x, y, 0xFFFFFFFF, false);
             int lastBracketX = renderedDistance;
 
             if (playerEntity.getWeaponItem().getItem() instanceof MaceItem) {
