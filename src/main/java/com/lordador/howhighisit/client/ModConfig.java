@@ -2,15 +2,11 @@ package com.lordador.howhighisit.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Type;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -30,9 +26,7 @@ public class ModConfig {
     public static ModConfig load() {
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
-                Type type = new TypeToken<ModConfig>() {
-                }.getType();
-                ModConfig config = GSON.fromJson(reader, type);
+                ModConfig config = GSON.fromJson(reader, ModConfig.class);
                 // Gson returns null for an empty file, so that case falls back to the defaults.
                 if (config != null) {
                     return config;
@@ -46,9 +40,7 @@ public class ModConfig {
 
     public void save() {
         try (FileWriter writer = new FileWriter(CONFIG_FILE)) {
-            String json = GSON.toJson(this);
-            JsonElement jsonElement = JsonParser.parseString(json);
-            GSON.toJson(jsonElement, writer);
+            GSON.toJson(this, writer);
         } catch (IOException e) {
             e.printStackTrace();
         }
