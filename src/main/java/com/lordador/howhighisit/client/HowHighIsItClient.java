@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
 public class HowHighIsItClient implements ClientModInitializer {
     public static final String MODID = "howhighisit";
     public static final Logger LOGGER = LoggerFactory.getLogger(MODID);
-    private static double heightToNearestBlockUnderPlayer = 0;
+    private static double maxHeightToNearestBlockUnderPlayer = 0;
     private static boolean shouldRender = false;
     public static ModConfig CONFIG;
 
@@ -50,7 +50,7 @@ public class HowHighIsItClient implements ClientModInitializer {
 
                         // Four blocks is the threshold for showing the overlay. Three blocks deal
                         // no damage, so a fourth is the first that can hurt.
-                        shouldRender = playerEntity.fallDistance > 4 || heightToNearestBlockUnderPlayer > 4 || playerEntity.getAbilities().flying;//also show while flying
+                        shouldRender = playerEntity.fallDistance > 4 || maxHeightToNearestBlockUnderPlayer > 4 || playerEntity.getAbilities().flying;//also show while flying
 
                         if (client.gui.hud.isHidden()) shouldRender = false;//if F1 is enabled
 
@@ -69,12 +69,12 @@ public class HowHighIsItClient implements ClientModInitializer {
 
                         // Update the maximum height reached
                         if (playerEntity.fallDistance == 0)
-                            heightToNearestBlockUnderPlayer = newHeightToNearestBlockUnderPlayer;
+                            maxHeightToNearestBlockUnderPlayer = newHeightToNearestBlockUnderPlayer;
 
-                        if (newHeightToNearestBlockUnderPlayer > heightToNearestBlockUnderPlayer)
-                            heightToNearestBlockUnderPlayer = newHeightToNearestBlockUnderPlayer;
+                        if (newHeightToNearestBlockUnderPlayer > maxHeightToNearestBlockUnderPlayer)
+                            maxHeightToNearestBlockUnderPlayer = newHeightToNearestBlockUnderPlayer;
 
-                        renderFallDistanceInfo(drawContext, x, y + 12, (float) heightToNearestBlockUnderPlayer, client, playerEntity, "Max: ");
+                        renderFallDistanceInfo(drawContext, x, y + 12, (float) maxHeightToNearestBlockUnderPlayer, client, playerEntity, "Max: ");
                     } catch (Exception e) {
                         LOGGER.error("Failed to calculate fall distance info: {}", String.valueOf(e));
                     }
@@ -114,10 +114,10 @@ public class HowHighIsItClient implements ClientModInitializer {
             // The width of this string positions the mace text and the closing bracket. The number
             // is shown clamped to 0, but the colour uses the unclamped value.
             String renderedDistanceText = tag + df.format(fallDistance) + " (" + getDamageColor(playerEntity.getHealth(), damageLeft) + df.format(Math.max(damageLeft, 0)) + "§r§c❤§r";
-            int renderedDistance = x + client.font.width(renderedDistanceText);
+            int distanceEndX = x + client.font.width(renderedDistanceText);
 
             drawContext.text(client.font, renderedDistanceText, x, y, 0xFFFFFFFF, false);
-            int lastBracketX = renderedDistance;
+            int lastBracketX = distanceEndX;
 
             if (playerEntity.getWeaponItem().getItem() instanceof MaceItem) {
                 float bonusDamage;
@@ -146,12 +146,12 @@ public class HowHighIsItClient implements ClientModInitializer {
 
                 String maceColor = getMaceColor(bonusDamage);
                 String renderedMaceDamageText = ", " + maceColor + df.format(bonusDamage) + "§r";
-                int renderedMaceDamage = renderedDistance + client.font.width(renderedMaceDamageText);
+                int maceDamageEndX = distanceEndX + client.font.width(renderedMaceDamageText);
 
-                drawContext.text(client.font, renderedMaceDamageText, renderedDistance, y, 0xFFFFFFFF, false);
-                renderScaledItem(drawContext, playerEntity.getWeaponItem(), renderedMaceDamage, y, 0.5f);
+                drawContext.text(client.font, renderedMaceDamageText, distanceEndX, y, 0xFFFFFFFF, false);
+                renderScaledItem(drawContext, playerEntity.getWeaponItem(), maceDamageEndX, y, 0.5f);
                 // A 16 pixel item icon drawn at half scale takes 8 pixels.
-                lastBracketX = renderedMaceDamage + 8;//8x8 pixels in default mc resource packs
+                lastBracketX = maceDamageEndX + 8;//8x8 pixels in default mc resource packs
             }
 
             String renderedEndBracketText = ")";
